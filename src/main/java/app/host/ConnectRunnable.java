@@ -1,0 +1,145 @@
+package app.host;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.util.Log;
+
+import com.dalrano.global.vpn.R;
+import com.dalrano.global.vpn.ui.activity.MainActivity;
+
+import de.blinkt.openvpn.core.ICSOpenVPNApplication;
+
+import app.util.NetworkUtil;
+
+/**
+ * Starts a connection with a 30-step countdown, or shows the disconnect dialog if a connection is
+ * already active.
+ */
+public class ConnectRunnable implements Runnable {
+
+    public final MainActivity activity;
+
+    public ConnectRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // j_3 marks an active session; it is set only after the timer starts.
+        if (!ICSOpenVPNApplication.j_3) {
+            MainActivity mainActivity = this.activity;
+            if (mainActivity.fileSelected) {
+                // Without a network it returns at once, with no toast and no state change.
+                if (!NetworkUtil.isNetworkAvailable(mainActivity.getApplicationContext())) {
+                    return;
+                }
+                try {
+                    MainActivity.connectWithProfile(mainActivity, mainActivity.profile);
+                    // The panels are staggered: the today panel leaves at 500 ms and the data
+                    // panel comes in at 1000 ms.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            activity.slideLayout(activity, R.id.ll_main_today, R.anim.slide_down_800, false);
+                        }
+                    }, 500);
+
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            activity.slideLayout(activity, R.id.ll_main_data, R.anim.slide_up_800, true);
+                        }
+                    }, 1000);
+
+                    // The progress bar starts at 10 and grows by one grid dimension each tick.
+                    mainActivity.progress = 10;
+                    // m counts the seconds left, starting at 30.
+                    ICSOpenVPNApplication.m = 30L;
+                    try {
+                        // 32000 ms with 1000 ms ticks gives about 32 ticks, enough for m to go
+                        // from 30 to 1 before onFinish.
+                        mainActivity.countdownTimer = new CountDownTimer(32000, 1000) {
+                            public void onTick(long millisUntilFinished) {
+                                ICSOpenVPNApplication.m -= 1L;
+                                mainActivity.progress += (int) activity.getResources().getDimension(R.dimen.lo_10dpGrid);
+                                // State 2 stops the countdown and saves the remaining seconds as a
+                                // string. For example, reaching state 2 at the 12th tick stores
+                                // "18".
+                                if (ICSOpenVPNApplication.k == 2) {
+                                    activity.countdownTimer.cancel();
+                                    SharedPreferences settings_data = activity.getSharedPreferences("settings_data", 0);
+                                    SharedPreferences.Editor editor = settings_data.edit();
+                                    editor.putString("connection_time", String.valueOf(ICSOpenVPNApplication.m));
+                                    editor.apply();
+                                }
+
+                                // The disconnect dialog is allowed once 10 seconds have passed, at
+                                // m 20 or lower.
+                                if (ICSOpenVPNApplication.m <= 20L) {
+                                    activity.canShowDialog = true;
+                                }
+
+                                // If m reaches 1 before state 2, the attempt is given up. The
+                                // connection stops and the panels slide back.
+                                if (ICSOpenVPNApplication.m <= 1L) {
+                                    activity.countdownTimer.cancel();
+                                    try {
+                                        activity.stopConnection();
+
+                                        new Handler().postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                activity.slideLayout(activity, R.id.ll_main_data, R.anim.slide_down_800, false);
+                                            }
+                                        }, 500);
+
+                                        new Handler().postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                activity.slideLayout(activity, R.id.ll_main_today, R.anim.slide_up_800, true);
+                                            }
+                                        }, 1000);
+                                        ICSOpenVPNApplication.n = true;
+
+                                    } catch (Exception e) {
+                                        // The bundle is filled but not sent anywhere.
+                                        Bundle params = new Bundle();
+                                        params.putString("device_id", ICSOpenVPNApplication.o);
+                                        params.putString("exception", "MA3" + e.toString());
+                                    }
+
+                                    // Cleared even if stopping failed, so a new connect can start.
+                                    ICSOpenVPNApplication.j_3 = false;
+                                }
+                            }
+
+                            public void onFinish() {
+                            }
+                        };
+                    } catch (Exception timerError) {
+                        timerError.printStackTrace();
+                    }
+
+                    // If building the timer failed, this throws and the outer catch ends the
+                    // attempt with j_3 still false.
+                    mainActivity.countdownTimer.start();
+                    mainActivity.canShowDialog = false;
+                    ICSOpenVPNApplication.j_3 = true;
+                } catch (Exception connectError) {
+                    connectError.printStackTrace();
+                }
+            } else {
+                Log.i("TAG", "no file selected");
+            }
+        } else if (this.activity.canShowDialog) {
+            try {
+                MainActivity activity = this.activity;
+                activity.dialog.show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.host;
+
+import android.util.Log;
+
+import com.dalrano.global.vpn.ui.activity.MainActivity;
+
+import app.fbads.FbBannerAd;
+
+/**
+ * Only logs Facebook banner results; the activity is not kept.
+ */
+public class FbBannerListener implements FbBannerAd.FbBannerAdListener {
+
+    public FbBannerListener(MainActivity activity) {
+    }
+
+    @Override
+    public void onLoaded() {
+        Log.d("DebugFB", "onBannerAdLoaded: ");
+    }
+
+    @Override
+    public void onError(String error) {
+        Log.d("DebugFB", "onBannerAdFailedToLoad: " + error);
+    }
+}

@@ -1,0 +1,36 @@
+package app.host;
+
+import android.content.res.Resources;
+import android.widget.Toast;
+
+import com.dalrano.global.vpn.ui.activity.MainActivity;
+
+import f.q.w;
+
+/**
+ * Watches a Boolean online state and warns only when it turns false.
+ */
+public final class OfflineObserver implements w {
+
+    public final MainActivity activity;
+
+    public OfflineObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MainActivity activity = this.activity;
+        Boolean isOnline = (Boolean) obj;
+        // A null value would fail on unboxing here.
+        if (!isOnline) {
+            try {
+                // The resource lookup error is caught so a missing resource does not crash the
+                // observer.
+                Toast.makeText(activity, "You're offline", 0).show();
+            } catch (Resources.NotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.splash;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.dalrano.global.vpn.ui.SplashActivityNew;
+
+import app.common.SnackbarPositiveClickListener;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows a message on the splash layout in a snackbar that stays until dismissed.
+ */
+public final class SnackbarRunnable implements Runnable {
+
+    public final SplashActivityNew activity;
+
+    public final String message;
+
+    public SnackbarRunnable(SplashActivityNew splashActivityNew, String message) {
+        this.activity = splashActivityNew;
+        this.message = message;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SplashActivityNew splashActivityNew = this.activity;
+        String text = this.message;
+        ConstraintLayout constraintLayout = splashActivityNew.splashLayout;
+        if (constraintLayout != null) {
+            Snackbar snackbar = Snackbar.j(constraintLayout, text, -2);
+            // The "Okay" action closes this snackbar.
+            snackbar.k("Okay", new SnackbarPositiveClickListener(snackbar));
+            snackbar.l();
+            return;
+        }
+        // Throws if splashLayout was never set.
+        Intrinsics.throwUninitializedPropertyAccessException("splash");
+        throw null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.splash;
+
+import android.view.View;
+
+import com.dalrano.global.vpn.ui.SplashActivityNew;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Install action of the "ready" snackbar on the splash screen.
+ */
+public final class SplashClickListener implements View.OnClickListener {
+
+    public final SplashActivityNew activity;
+
+    public SplashClickListener(SplashActivityNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SplashActivityNew activity = this.activity;
+        i.d.b.d.a.a.b manager = activity.appUpdateManager;
+        // The manager may be null, so the click is ignored then.
+        if (manager != null) {
+            Intrinsics.checkNotNull(manager);
+            manager.c();
+        }
+    }
+}

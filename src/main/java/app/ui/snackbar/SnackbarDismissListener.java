@@ -1,0 +1,24 @@
+package app.ui.snackbar;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click listener bound to a single Snackbar, fixed once at construction.
+ */
+public final class SnackbarDismissListener implements View.OnClickListener {
+	public final Snackbar snackbar;
+
+	@Override // android.view.View.OnClickListener
+	public final void onClick(View view) {
+		Intrinsics.e(this.snackbar, "$snackbar");
+		this.snackbar.b(3);
+	}
+
+	public SnackbarDismissListener(Snackbar snackbar) {
+		this.snackbar = snackbar;
+	}
+}
