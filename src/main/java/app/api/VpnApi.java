@@ -4,14 +4,19 @@ import com.dalrano.android.auth.responses.createUserResonse.CreateUserResponse;
 import com.dalrano.global.vpn.api.responses.loginResponse.LoginResponse;
 import com.dalrano.global.vpn.api.responses.userKeystoreResponse.UserKeystore;
 
-import l.o.d;
+import com.dalrano.global.vpn.R;
 
-import n.k0;
+import app.core.AppContextProvider;
+import kotlin.coroutines.Continuation;
 
-import q.a0;
-import q.i0.f_2;
-import q.i0.o_2;
-import q.i0.t;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface VpnApi {
     int DEFAULT_VALUE = defaultValue();
@@ -20,15 +25,26 @@ public interface VpnApi {
         return 0;
     }
 
-    @o_2("authopenvpn.php")
-    Object login(@t(value = "email", encoded = true) String email, @t("password") String password, d<? super a0<LoginResponse>> continuation);
+    /**
+     * Builds the service against the account server that the api_base_url setting names.
+     */
+    static VpnApi invoke() {
+        return new Retrofit.Builder()
+                .baseUrl(AppContextProvider.getContext().getString(R.string.api_base_url))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(VpnApi.class);
+    }
 
-    @o_2("usercreateopenvpn.php")
-    Object createUser(@t("firstname") String firstName, @t("lastname") String lastName, @t(value = "email", encoded = true) String email, @t("password") String password, @t("country") String country, @t("mobile") String mobile, @t("mobileid") String mobileId, @t("ip") String ip, d<? super a0<CreateUserResponse>> continuation);
+    @POST("authopenvpn.php")
+    Object login(@Query(value = "email", encoded = true) String email, @Query("password") String password, Continuation<? super Response<LoginResponse>> continuation);
 
-    @o_2("createkeystore_openvpn.php")
-    Object createKeystore(@t(value = "email", encoded = true) String email, d<? super a0<k0>> continuation);
+    @POST("usercreateopenvpn.php")
+    Object createUser(@Query("firstname") String firstName, @Query("lastname") String lastName, @Query(value = "email", encoded = true) String email, @Query("password") String password, @Query("country") String country, @Query("mobile") String mobile, @Query("mobileid") String mobileId, @Query("ip") String ip, Continuation<? super Response<CreateUserResponse>> continuation);
 
-    @f_2("keystore_openvpn.php")
-    Object getKeystore(@t("email") String email, d<? super a0<UserKeystore>> continuation);
+    @POST("createkeystore_openvpn.php")
+    Object createKeystore(@Query(value = "email", encoded = true) String email, Continuation<? super Response<ResponseBody>> continuation);
+
+    @GET("keystore_openvpn.php")
+    Object getKeystore(@Query("email") String email, Continuation<? super Response<UserKeystore>> continuation);
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.dalrano.global.vpn.ui.activity.MainActivity;
 
 import app.ads.InterstitialAdManager;
-import app.fbads.FbInterstitialAd;
+import app.ads.placement.FbInterstitialAd;
 
 /**
  * Connect button: it shows an interstitial first if one is ready, otherwise it acts at once.

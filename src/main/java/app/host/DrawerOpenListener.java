@@ -18,6 +18,6 @@ public final class DrawerOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 3: left (start) side drawer
-        this.activity.drawerLayout.r(3);
+        this.activity.drawerLayout.openDrawer(3);
     }
 }

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.dalrano.global.vpn.ui.activity.MainActivity;
 
-import app.fbads.FbBannerAd;
+import app.ads.placement.BannerAdHolder;
 
 /**
  * Only logs Facebook banner results; the activity is not kept.
  */
-public class FbBannerListener implements FbBannerAd.FbBannerAdListener {
+public class FbBannerListener implements BannerAdHolder.FbBannerAdListener {
 
     public FbBannerListener(MainActivity activity) {
     }
@@ -20,7 +20,7 @@ public class FbBannerListener implements FbBannerAd.FbBannerAdListener {
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailed(String error) {
         Log.d("DebugFB", "onBannerAdFailedToLoad: " + error);
     }
 }

@@ -2,12 +2,12 @@ package app.host;
 
 import com.dalrano.global.vpn.ui.activity.MainActivity;
 
-import app.fbads.FbInterstitialAd;
+import app.ads.placement.FbInterstitialAd;
 
 /**
  * Holds the main activity for the Facebook interstitial callbacks.
  */
-public class MainInterstitialListener implements FbInterstitialAd.InterstitialAdListener {
+public class MainInterstitialListener implements FbInterstitialAd.InterstitialCallback {
 
     public final MainActivity activity;
 

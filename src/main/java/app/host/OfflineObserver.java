@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 import com.dalrano.global.vpn.ui.activity.MainActivity;
 
-import f.q.w;
+import androidx.lifecycle.Observer;
 
 /**
  * Watches a Boolean online state and warns only when it turns false.
  */
-public final class OfflineObserver implements w {
+public final class OfflineObserver implements Observer<Object> {
 
     public final MainActivity activity;
 
@@ -19,7 +19,7 @@ public final class OfflineObserver implements w {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivity activity = this.activity;
         Boolean isOnline = (Boolean) obj;
         // A null value would fail on unboxing here.

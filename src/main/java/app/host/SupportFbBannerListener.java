@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.dalrano.global.vpn.ui.activity.SupportActivity;
 
-import app.fbads.FbBannerAd;
+import app.ads.placement.BannerAdHolder;
 
 /**
  * Only logs Facebook banner results on the support screen; the activity is not kept.
  */
-public class SupportFbBannerListener implements FbBannerAd.FbBannerAdListener {
+public class SupportFbBannerListener implements BannerAdHolder.FbBannerAdListener {
 
     public SupportFbBannerListener(SupportActivity supportActivity) {
     }
@@ -20,7 +20,7 @@ public class SupportFbBannerListener implements FbBannerAd.FbBannerAdListener {
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailed(String error) {
         Log.d("DebugFB", "onBannerAdFailedToLoad: " + error);
     }
 }

@@ -3,7 +3,7 @@ package app.splash
 import androidx.lifecycle.ViewModel
 import app.api.StatusListener
 import app.api.VpnApi
-import app.host.NetworkUtil
+import app.util.NetworkUtil
 import com.dalrano.android.auth.responses.createUserResonse.CreateUserResponse
 import com.dalrano.global.vpn.api.responses.loginResponse.LoginResponse
 import com.dalrano.global.vpn.api.responses.userKeystoreResponse.UserKeystore
@@ -58,7 +58,7 @@ class NewSplashViewModel: ViewModel() {
                 }
             } else {
                 // Creation failed: fall back to logging in with the default account
-                loginUser("${NetworkUtil.userId}@kk.com", "userPassword")
+                loginUser("${NetworkUtil.deviceId}@kk.com", "userPassword")
             }
         } catch (e: Exception){
             e.printStackTrace()

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.dalrano.global.vpn.ui.SplashActivityNew;
 
-import app.common.SnackbarPositiveClickListener;
+import app.ui.snackbar.SnackbarDismissListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,10 +28,10 @@ public final class SnackbarRunnable implements Runnable {
         String text = this.message;
         ConstraintLayout constraintLayout = splashActivityNew.splashLayout;
         if (constraintLayout != null) {
-            Snackbar snackbar = Snackbar.j(constraintLayout, text, -2);
+            Snackbar snackbar = Snackbar.make(constraintLayout, text, -2);
             // The "Okay" action closes this snackbar.
-            snackbar.k("Okay", new SnackbarPositiveClickListener(snackbar));
-            snackbar.l();
+            snackbar.setAction("Okay", new SnackbarDismissListener(snackbar));
+            snackbar.show();
             return;
         }
         // Throws if splashLayout was never set.

@@ -2,6 +2,7 @@ package app.splash;
 
 import android.view.View;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.dalrano.global.vpn.ui.SplashActivityNew;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,11 +21,11 @@ public final class SplashClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SplashActivityNew activity = this.activity;
-        i.d.b.d.a.a.b manager = activity.appUpdateManager;
+        AppUpdateManager manager = activity.appUpdateManager;
         // The manager may be null, so the click is ignored then.
         if (manager != null) {
             Intrinsics.checkNotNull(manager);
-            manager.c();
+            manager.completeUpdate();
         }
     }
 }

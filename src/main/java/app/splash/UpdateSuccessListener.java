@@ -2,6 +2,9 @@ package app.splash;
 
 import android.content.IntentSender;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.tasks.OnSuccessListener;
 import com.dalrano.global.vpn.ui.SplashActivityNew;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the result of the app update info request made by the splash screen.
  */
-public final class UpdateSuccessListener implements i.d.b.d.a.h.b {
+public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
 
     public final SplashActivityNew activity;
 
@@ -17,27 +20,26 @@ public final class UpdateSuccessListener implements i.d.b.d.a.h.b {
         this.activity = splashActivityNew;
     }
 
-    @Override // i.d.b.d.a.h.b
-    public final void onSuccess(Object obj) {
+    @Override
+    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         SplashActivityNew splashActivityNew = this.activity;
-        i.d.b.d.a.a.a appUpdateInfo = (i.d.b.d.a.a.a) obj;
         // update available and an immediate update is allowed
-        if (appUpdateInfo.a == 2 && appUpdateInfo.a(i.d.b.d.a.a.c.c(1)) != null) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
-                i.d.b.d.a.a.b manager = splashActivityNew.appUpdateManager;
+                AppUpdateManager manager = splashActivityNew.appUpdateManager;
                 Intrinsics.checkNotNull(manager);
                 // Type 1 is passed again, so the resumed or new flow uses the same update type;
                 // the result comes back under updateRequestCode.
-                manager.e(appUpdateInfo, 1, splashActivityNew, splashActivityNew.updateRequestCode);
+                manager.startUpdateFlowForResult(appUpdateInfo, 1, splashActivityNew, splashActivityNew.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (appUpdateInfo.a == 3) {
+        } else if (appUpdateInfo.updateAvailability() == 3) {
             // an update is already in progress, resume it
             try {
-                i.d.b.d.a.a.b manager2 = splashActivityNew.appUpdateManager;
+                AppUpdateManager manager2 = splashActivityNew.appUpdateManager;
                 Intrinsics.checkNotNull(manager2);
-                manager2.e(appUpdateInfo, 1, splashActivityNew, splashActivityNew.updateRequestCode);
+                manager2.startUpdateFlowForResult(appUpdateInfo, 1, splashActivityNew, splashActivityNew.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -12,8 +12,8 @@ public class InfluenceRecord {
 	 * Final fields tie one influence id to the channel it arrived through.
 	 */
 	public InfluenceRecord(String influenceId, InfluenceChannel channel) {
-		Intrinsics.e(influenceId, "influenceId");
-		Intrinsics.e(channel, "channel");
+		Intrinsics.checkNotNullParameter(influenceId, "influenceId");
+		Intrinsics.checkNotNullParameter(channel, "channel");
 		this.influenceId = influenceId;
 		this.channel = channel;
 	}

@@ -14,8 +14,8 @@ public final class SnackbarDismissListener implements View.OnClickListener {
 
 	@Override // android.view.View.OnClickListener
 	public final void onClick(View view) {
-		Intrinsics.e(this.snackbar, "$snackbar");
-		this.snackbar.b(3);
+		Intrinsics.checkNotNullParameter(this.snackbar, "$snackbar");
+		this.snackbar.dismiss();
 	}
 
 	public SnackbarDismissListener(Snackbar snackbar) {

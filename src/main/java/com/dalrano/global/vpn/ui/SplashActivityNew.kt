@@ -23,14 +23,15 @@ import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.ICSOpenVPNApplication
 import de.blinkt.openvpn.core.VpnStatus
 import com.app.vpn.core.state.AppState
-import com.app.vpn.core.api.StatusListener
+import app.api.StatusListener
 import app.billing.purchase.PurchaseManager
 import app.splash.EmailFeedbackListener
 import app.splash.InstallStateListener
 import app.splash.NewSplashViewModel
 import app.splash.SnackbarRunnable
 import app.splash.UpdateSuccessListener
-import com.app.vpn.core.util.NetworkUtil
+import app.toast.ToastHelper
+import app.util.NetworkUtil
 import com.common.Utils
 import java.net.Inet4Address
 import java.net.NetworkInterface
@@ -45,14 +46,14 @@ class SplashActivityNew : AppCompatActivity(),
     PurchaseManager.SkuDetailsListener {
     private val tag: String = this@SplashActivityNew.javaClass.simpleName
 
-    private lateinit var splashLayout: ConstraintLayout
+    lateinit var splashLayout: ConstraintLayout
     private lateinit var shimmerLayout: ShimmerFrameLayout
 
     private val viewModel: NewSplashViewModel by viewModels()
 
-    private var appUpdateManager: AppUpdateManager? = null
-    private var updateListener: InstallStateListener? = null
-    private val updateRequestCode = 123
+    @JvmField var appUpdateManager: AppUpdateManager? = null
+    @JvmField var updateListener: InstallStateListener? = null
+    @JvmField val updateRequestCode = 123
 
     companion object {
         const val INITIAL_STATE = 0
@@ -83,7 +84,7 @@ class SplashActivityNew : AppCompatActivity(),
                 appUpdateManager!!.registerListener(updateListener!!)
                 checkForUpdate()
             } else {
-                Utils.showToast(this, "No internet connection available.")
+                ToastHelper.showToast(this, "No internet connection available.")
             }
         } else {
             startActivity(Intent(this@SplashActivityNew, MainActivity::class.java))
@@ -105,6 +106,8 @@ class SplashActivityNew : AppCompatActivity(),
         }
     }
 
+    fun continueStartup() = loginUser()
+
     private fun loginUser() {
         CoroutineScope(Dispatchers.IO).launch {
             val androidId: String = Settings.Secure.getString(
@@ -121,7 +124,7 @@ class SplashActivityNew : AppCompatActivity(),
         }
     }
 
-    override fun onCreateNewUser() {
+    override fun onDisconnected() {
         CoroutineScope(Dispatchers.IO).launch {
             val android_id: String = Settings.Secure.getString(
                 this@SplashActivityNew.contentResolver,

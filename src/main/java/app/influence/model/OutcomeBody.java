@@ -1,0 +1,7 @@
+package app.influence.model;
+
+/**
+ * Body of a direct or indirect outcome.
+ */
+public class OutcomeBody {
+}

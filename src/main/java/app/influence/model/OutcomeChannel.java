@@ -1,0 +1,7 @@
+package app.influence.model;
+
+/**
+ * Channel an outcome is reported for.
+ */
+public class OutcomeChannel {
+}

@@ -1,0 +1,7 @@
+package app.push;
+
+/**
+ * Weight given to a reported outcome.
+ */
+public class OutcomeWeight {
+}

@@ -1,0 +1,7 @@
+package app.push.tracking.model;
+
+/**
+ * Channel through which an influence arrived.
+ */
+public class InfluenceChannel {
+}
