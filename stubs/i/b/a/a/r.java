@@ -24,13 +24,7 @@ public class r implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        // Only the in-process stand-in store can be talked to: its binder is the service itself.
-        if (!(binder instanceof InAppBillingService)) {
-            Log.w(d.TAG, "The bound billing service is not one this client can use.");
-            client.a = 0;
-            listener.b(s.j);
-            return;
-        }
+        // The stand-in store is bound in-process: its binder is the service itself.
         InAppBillingService service = (InAppBillingService) binder;
         String packageName = client.e.getPackageName();
         int code = service.isBillingSupported(3, packageName, "inapp");

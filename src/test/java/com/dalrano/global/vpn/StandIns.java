@@ -3,6 +3,7 @@ package com.dalrano.global.vpn;
 import static org.robolectric.Shadows.shadowOf;
 
 import accountserver.AccountServer;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.android.vending.billing.InAppBillingService;
 import com.app.vpn.core.state.AppState;
+import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.ICSOpenVPNApplication;
@@ -106,6 +108,26 @@ public class StandIns {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The activity that the given one started next, once it has been started. */
+    public static Intent nextStarted(Activity activity) {
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The snackbar shown under root, or null. */
+    public static SnackbarContentLayout findSnackbar(View root) {
+        if (root instanceof SnackbarContentLayout) {
+            return (SnackbarContentLayout) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            SnackbarContentLayout found = findSnackbar(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The texts of the views shown under root. */

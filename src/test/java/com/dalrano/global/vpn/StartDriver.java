@@ -3,7 +3,6 @@ package com.dalrano.global.vpn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import com.dalrano.global.vpn.ui.SplashActivityNew;
@@ -64,24 +63,9 @@ public class StartDriver {
                 System.out.println("dialog: " + String.join(" | ", StandIns.shownTexts(dialog.getWindow().getDecorView())));
             }
         }
-        SnackbarContentLayout snackbar = find(splash.getWindow().getDecorView());
+        SnackbarContentLayout snackbar = StandIns.findSnackbar(splash.getWindow().getDecorView());
         if (snackbar != null && seen.add(snackbar)) {
             System.out.println("snackbar: " + snackbar.getMessageView().getText() + " [" + snackbar.getActionView().getText() + "]");
         }
-    }
-
-    private static SnackbarContentLayout find(android.view.View view) {
-        if (view instanceof SnackbarContentLayout) {
-            return (SnackbarContentLayout) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                SnackbarContentLayout found = find(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
