@@ -29,6 +29,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import app.ads2.AdFlags;
@@ -39,7 +40,7 @@ public class StandIns {
     public AccountServer accounts;
     public ServerSocket vpnServer;
     public InAppBillingService store;
-    private final List<Socket> vpnClients = new ArrayList<>();
+    private final List<Socket> vpnClients = new CopyOnWriteArrayList<>();
 
     /** The account server (its port from the app's api_base_url), the VPN server it names, the billing store. */
     public StandIns start(String androidId, boolean withVpnServer) throws IOException {
