@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 /**
@@ -31,6 +32,8 @@ public class AccountServer {
     private final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> profiles = new HashMap<>();
+    /** The request lines it has served, as a server's access log keeps them. */
+    public final List<String> requestLines = new CopyOnWriteArrayList<>();
     private String vpnHost;
     private int vpnPort;
     private int profileCount;
@@ -57,6 +60,7 @@ public class AccountServer {
     private void route(String path, String method, Function<Map<String, String>, Object> handler) {
         server.createContext(path, exchange -> {
             try {
+                requestLines.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
                 if (!exchange.getRequestMethod().equals(method)) {
                     send(exchange, 405, result("error", "Method not allowed"));
                 } else {
@@ -133,10 +137,12 @@ public class AccountServer {
         return answer;
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    // The parameters of the query and of a form body, as one map.
+    private static Map<String, String> query(HttpExchange exchange) throws IOException {
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : ((raw == null ? "" : raw) + "&" + body).split("&")) {
             int equals = pair.indexOf('=');
             if (equals > 0) {
                 query.put(URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8),

@@ -14,6 +14,8 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -36,14 +38,17 @@ public interface VpnApi {
                 .create(VpnApi.class);
     }
 
+    // The password travels in the form body, so that it stays out of the URLs that logs record.
+    @FormUrlEncoded
     @POST("authopenvpn.php")
-    Object login(@Query(value = "email", encoded = true) String email, @Query("password") String password, Continuation<? super Response<LoginResponse>> continuation);
+    Object login(@Query("email") String email, @Field("password") String password, Continuation<? super Response<LoginResponse>> continuation);
 
+    @FormUrlEncoded
     @POST("usercreateopenvpn.php")
-    Object createUser(@Query("firstname") String firstName, @Query("lastname") String lastName, @Query(value = "email", encoded = true) String email, @Query("password") String password, @Query("country") String country, @Query("mobile") String mobile, @Query("mobileid") String mobileId, @Query("ip") String ip, Continuation<? super Response<CreateUserResponse>> continuation);
+    Object createUser(@Query("firstname") String firstName, @Query("lastname") String lastName, @Query("email") String email, @Field("password") String password, @Query("country") String country, @Query("mobile") String mobile, @Query("mobileid") String mobileId, @Query("ip") String ip, Continuation<? super Response<CreateUserResponse>> continuation);
 
     @POST("createkeystore_openvpn.php")
-    Object createKeystore(@Query(value = "email", encoded = true) String email, Continuation<? super Response<ResponseBody>> continuation);
+    Object createKeystore(@Query("email") String email, Continuation<? super Response<ResponseBody>> continuation);
 
     @GET("keystore_openvpn.php")
     Object getKeystore(@Query("email") String email, Continuation<? super Response<UserKeystore>> continuation);
