@@ -26,6 +26,7 @@ class NewSplashViewModel: ViewModel() {
             }
         } catch (e: Exception){
             e.printStackTrace()
+            view!!.onMessage("Error fetching data, make sure you have an active internet connection.")
         }
     }
 
@@ -63,6 +64,7 @@ class NewSplashViewModel: ViewModel() {
         } catch (e: Exception){
             e.printStackTrace()
             println("createUser: ${e.printStackTrace()}")
+            view!!.onMessage("Error fetching data, make sure you have an active internet connection.")
         }
     }
 
@@ -83,6 +85,7 @@ class NewSplashViewModel: ViewModel() {
             }
         } catch (e: Exception){
             e.printStackTrace()
+            view!!.onMessage("Error fetching data, make sure you have an active internet connection.")
         }
     }
 
@@ -105,6 +108,7 @@ class NewSplashViewModel: ViewModel() {
             }
         }catch (e: java.lang.Exception){
             e.printStackTrace()
+            view!!.onMessage("Error fetching data, make sure you have an active internet connection.")
         }
     }
 
