@@ -61,12 +61,19 @@ public class StartTest {
         String file = standIns.app.getSharedPreferences("connection_data", 0).getString("file", "");
         assertTrue(new String(Base64.decode(file, Base64.DEFAULT)).contains("remote 127.0.0.1 " + standIns.vpnServer.getLocalPort()));
         assertFalse(AppState.isPremium);
+        assertTrue(standIns.accounts.requestLines.stream().noneMatch(line -> line.contains("password")));
 
         assertEquals(MainActivity.class.getName(), openedBy(splash()));
         String keystore = standIns.app.getString(R.string.api_base_url) + "keystore_openvpn.php?email=device-1@kk.com";
         try (InputStream in = new URL(keystore).openStream()) {
             assertEquals(1, new JSONObject(new Scanner(in).useDelimiter("\\A").next()).getJSONArray("data").length());
         }
+    }
+
+    @Test
+    public void plusSignInTheEmailReachesTheServer() throws Exception {
+        standIns = new StandIns().start("device+8", true);
+        assertEquals(MainActivity.class.getName(), openedBy(splash()));
     }
 
     @Test
@@ -125,6 +132,15 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(StandIns.findSnackbar(splash.getWindow().getDecorView()));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void unreachableServerEndsInSnackbar() throws Exception {
+        standIns = new StandIns().start("device-9", true);
+        standIns.accounts.stop();
+        SplashActivityNew splash = splash();
+        StandIns.idleUntil(() -> StandIns.findSnackbar(splash.getWindow().getDecorView()) != null);
+        assertTrue(StandIns.findSnackbar(splash.getWindow().getDecorView()).getMessageView().getText().toString().startsWith("Error fetching data"));
     }
 
     @Test
