@@ -64,19 +64,20 @@ public class ConnectRunnable implements Runnable {
                             public void onTick(long millisUntilFinished) {
                                 ICSOpenVPNApplication.m -= 1L;
                                 mainActivity.progress += (int) activity.getResources().getDimension(R.dimen.lo_10dpGrid);
-                                // State 2 stops the countdown and saves the remaining seconds as a
-                                // string. For example, reaching state 2 at the 12th tick stores
-                                // "18".
+                                // State 2 stops the countdown, allows the disconnect dialog and
+                                // saves the remaining seconds as a string. For example, reaching
+                                // state 2 at the 12th tick stores "18".
                                 if (ICSOpenVPNApplication.k == 2) {
                                     activity.countdownTimer.cancel();
+                                    activity.canShowDialog = true;
                                     SharedPreferences settings_data = activity.getSharedPreferences("settings_data", 0);
                                     SharedPreferences.Editor editor = settings_data.edit();
                                     editor.putString("connection_time", String.valueOf(ICSOpenVPNApplication.m));
                                     editor.apply();
                                 }
 
-                                // The disconnect dialog is allowed once 10 seconds have passed, at
-                                // m 20 or lower.
+                                // Before state 2, the disconnect dialog is allowed once 10 seconds
+                                // have passed, at m 20 or lower.
                                 if (ICSOpenVPNApplication.m <= 20L) {
                                     activity.canShowDialog = true;
                                 }
