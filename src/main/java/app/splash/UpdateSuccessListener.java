@@ -33,6 +33,8 @@ public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateI
                 manager.startUpdateFlowForResult(appUpdateInfo, 1, splashActivityNew, splashActivityNew.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
+                // The update can't be started here, so startup goes on without it.
+                splashActivityNew.continueStartup();
             }
         } else if (appUpdateInfo.updateAvailability() == 3) {
             // an update is already in progress, resume it
@@ -42,6 +44,7 @@ public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateI
                 manager2.startUpdateFlowForResult(appUpdateInfo, 1, splashActivityNew, splashActivityNew.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
+                splashActivityNew.continueStartup();
             }
         } else {
             // Any other status, including no update, lets startup go on.
