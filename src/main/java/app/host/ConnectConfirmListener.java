@@ -26,7 +26,7 @@ public class ConnectConfirmListener implements View.OnClickListener {
         mainActivity.stopConnection();
         // Cleared so the next ConnectRunnable starts a fresh connect instead of showing this
         // dialog.
-        ICSOpenVPNApplication.j_3 = false;
+        ICSOpenVPNApplication.sessionActive = false;
 
         try {
             // The timer may never have been created, so any error on cancel is ignored.
@@ -42,7 +42,7 @@ public class ConnectConfirmListener implements View.OnClickListener {
         new Handler().postDelayed(new ShowTodayRunnable(mainActivity), 1000);
         SharedPreferences settings_data = mainActivity.getSharedPreferences("settings_data", 0);
         String co_time = settings_data.getString("connection_time", "0");
-        ICSOpenVPNApplication.n = true;
+        ICSOpenVPNApplication.sessionEnded = true;
         activity.dialog.dismiss();
         activity.connectButton.setBackgroundResource(R.drawable.connection_button_state);
     }

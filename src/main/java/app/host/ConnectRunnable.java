@@ -27,8 +27,8 @@ public class ConnectRunnable implements Runnable {
 
     @Override
     public void run() {
-        // j_3 marks an active session; it is set only after the timer starts.
-        if (!ICSOpenVPNApplication.j_3) {
+        // sessionActive marks an active session; it is set only after the timer starts.
+        if (!ICSOpenVPNApplication.sessionActive) {
             MainActivity mainActivity = this.activity;
             if (mainActivity.fileSelected) {
                 // Without a network it returns at once, with no toast and no state change.
@@ -55,36 +55,36 @@ public class ConnectRunnable implements Runnable {
 
                     // The progress bar starts at 10 and grows by one grid dimension each tick.
                     mainActivity.progress = 10;
-                    // m counts the seconds left, starting at 30.
-                    ICSOpenVPNApplication.m = 30L;
+                    // secondsLeft starts at 30.
+                    ICSOpenVPNApplication.secondsLeft = 30L;
                     try {
-                        // 32000 ms with 1000 ms ticks gives about 32 ticks, enough for m to go
-                        // from 30 to 1 before onFinish.
+                        // 32000 ms with 1000 ms ticks gives about 32 ticks, enough for secondsLeft
+                        // to go from 30 to 1 before onFinish.
                         mainActivity.countdownTimer = new CountDownTimer(32000, 1000) {
                             public void onTick(long millisUntilFinished) {
-                                ICSOpenVPNApplication.m -= 1L;
+                                ICSOpenVPNApplication.secondsLeft -= 1L;
                                 mainActivity.progress += (int) activity.getResources().getDimension(R.dimen.lo_10dpGrid);
                                 // State 2 stops the countdown, allows the disconnect dialog and
                                 // saves the remaining seconds as a string. For example, reaching
                                 // state 2 at the 12th tick stores "18".
-                                if (ICSOpenVPNApplication.k == 2) {
+                                if (ICSOpenVPNApplication.connectionState == 2) {
                                     activity.countdownTimer.cancel();
                                     activity.canShowDialog = true;
                                     SharedPreferences settings_data = activity.getSharedPreferences("settings_data", 0);
                                     SharedPreferences.Editor editor = settings_data.edit();
-                                    editor.putString("connection_time", String.valueOf(ICSOpenVPNApplication.m));
+                                    editor.putString("connection_time", String.valueOf(ICSOpenVPNApplication.secondsLeft));
                                     editor.apply();
                                 }
 
                                 // Before state 2, the disconnect dialog is allowed once 10 seconds
-                                // have passed, at m 20 or lower.
-                                if (ICSOpenVPNApplication.m <= 20L) {
+                                // have passed, at secondsLeft 20 or lower.
+                                if (ICSOpenVPNApplication.secondsLeft <= 20L) {
                                     activity.canShowDialog = true;
                                 }
 
-                                // If m reaches 1 before state 2, the attempt is given up. The
-                                // connection stops and the panels slide back.
-                                if (ICSOpenVPNApplication.m <= 1L) {
+                                // If secondsLeft reaches 1 before state 2, the attempt is given
+                                // up. The connection stops and the panels slide back.
+                                if (ICSOpenVPNApplication.secondsLeft <= 1L) {
                                     activity.countdownTimer.cancel();
                                     try {
                                         activity.stopConnection();
@@ -102,17 +102,17 @@ public class ConnectRunnable implements Runnable {
                                                 activity.slideLayout(activity, R.id.ll_main_today, R.anim.slide_up_800, true);
                                             }
                                         }, 1000);
-                                        ICSOpenVPNApplication.n = true;
+                                        ICSOpenVPNApplication.sessionEnded = true;
 
                                     } catch (Exception e) {
                                         // The bundle is filled but not sent anywhere.
                                         Bundle params = new Bundle();
-                                        params.putString("device_id", ICSOpenVPNApplication.o);
+                                        params.putString("device_id", ICSOpenVPNApplication.deviceId);
                                         params.putString("exception", "MA3" + e.toString());
                                     }
 
                                     // Cleared even if stopping failed, so a new connect can start.
-                                    ICSOpenVPNApplication.j_3 = false;
+                                    ICSOpenVPNApplication.sessionActive = false;
                                 }
                             }
 
@@ -124,10 +124,10 @@ public class ConnectRunnable implements Runnable {
                     }
 
                     // If building the timer failed, this throws and the outer catch ends the
-                    // attempt with j_3 still false.
+                    // attempt with sessionActive still false.
                     mainActivity.countdownTimer.start();
                     mainActivity.canShowDialog = false;
-                    ICSOpenVPNApplication.j_3 = true;
+                    ICSOpenVPNApplication.sessionActive = true;
                 } catch (Exception connectError) {
                     connectError.printStackTrace();
                 }

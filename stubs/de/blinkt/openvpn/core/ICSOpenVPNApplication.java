@@ -7,15 +7,15 @@ package de.blinkt.openvpn.core;
  */
 public class ICSOpenVPNApplication {
     /** A session is active (a connect was started). */
-    public static boolean j_3;
+    public static boolean sessionActive;
     /** Connection state; 2 is connected. */
-    public static int k;
+    public static int connectionState;
     /** A profile was saved by the splash screen. */
-    public static boolean l;
+    public static boolean profileSaved;
     /** Seconds left before a connect attempt is given up. */
-    public static long m;
+    public static long secondsLeft;
     /** The last session was ended. */
-    public static boolean n;
+    public static boolean sessionEnded;
     /** Device id reported with errors. */
-    public static String o;
+    public static String deviceId;
 }

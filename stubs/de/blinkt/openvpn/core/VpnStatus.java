@@ -8,7 +8,7 @@ import android.os.Looper;
  * Holds the tunnel's current level and tells the listening screen of each change on the main thread.
  */
 public class VpnStatus {
-    public static ConnectionStatus r = ConnectionStatus.LEVEL_NOTCONNECTED;
+    public static ConnectionStatus lastLevel = ConnectionStatus.LEVEL_NOTCONNECTED;
 
     private static StateListener listener;
 
@@ -25,7 +25,7 @@ public class VpnStatus {
 
     static void updateState(ConnectionStatus level) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            r = level;
+            lastLevel = level;
             if (listener != null) {
                 listener.updateState(level);
             }

@@ -81,7 +81,7 @@ public class MainScreenTest {
         assertEquals(0, ((ViewGroup) main.findViewById(R.id.banner_container)).getChildCount());
         assertNull(main.interstitialAdManager);
         main.connectButton.performClick();
-        StandIns.idleUntil(() -> VpnStatus.r == ConnectionStatus.LEVEL_CONNECTED);
+        StandIns.idleUntil(() -> VpnStatus.lastLevel == ConnectionStatus.LEVEL_CONNECTED);
         advance(2);
         assertPanels(main, View.INVISIBLE, View.VISIBLE);
         assertEquals("Connected", ((TextView) main.findViewById(R.id.tv_state)).getText().toString());
@@ -94,7 +94,7 @@ public class MainScreenTest {
         main.connectButton.performClick();
         main.dialog.findViewById(R.id.btn_confirm).performClick();
         advance(2);
-        assertEquals(ConnectionStatus.LEVEL_NOTCONNECTED, VpnStatus.r);
+        assertEquals(ConnectionStatus.LEVEL_NOTCONNECTED, VpnStatus.lastLevel);
         assertPanels(main, View.VISIBLE, View.INVISIBLE);
         assertTrue(main.connectButton.getBackground() instanceof StateListDrawable);
     }
@@ -105,13 +105,13 @@ public class MainScreenTest {
         standIns.vpnServer.close();
         main.connectButton.performClick();
         advance(25);
-        assertEquals(ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET, VpnStatus.r);
+        assertEquals(ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET, VpnStatus.lastLevel);
         advance(7);
-        assertEquals(ConnectionStatus.LEVEL_NOTCONNECTED, VpnStatus.r);
-        assertFalse(ICSOpenVPNApplication.j_3);
+        assertEquals(ConnectionStatus.LEVEL_NOTCONNECTED, VpnStatus.lastLevel);
+        assertFalse(ICSOpenVPNApplication.sessionActive);
         assertPanels(main, View.VISIBLE, View.INVISIBLE);
         main.connectButton.performClick();
-        assertTrue(ICSOpenVPNApplication.j_3);
+        assertTrue(ICSOpenVPNApplication.sessionActive);
     }
 
     @Test
@@ -120,12 +120,12 @@ public class MainScreenTest {
         NetworkInfo network = connectivity(standIns.app).getActiveNetworkInfo();
         shadowOf(connectivity(standIns.app)).setActiveNetworkInfo(null);
         main(intent).connectButton.performClick();
-        assertFalse(ICSOpenVPNApplication.j_3);
+        assertFalse(ICSOpenVPNApplication.sessionActive);
 
         shadowOf(connectivity(standIns.app)).setActiveNetworkInfo(network);
         standIns.app.getSharedPreferences("connection_data", 0).edit().clear().commit();
         main(intent).connectButton.performClick();
-        assertFalse(ICSOpenVPNApplication.j_3);
+        assertFalse(ICSOpenVPNApplication.sessionActive);
     }
 
     @Test
@@ -162,11 +162,11 @@ public class MainScreenTest {
         main.connectButton.performClick();
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
-        assertFalse(ICSOpenVPNApplication.j_3);
+        assertFalse(ICSOpenVPNApplication.sessionActive);
         StandIns.findText(ad.getWindow().getDecorView(), "Close").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ICSOpenVPNApplication.j_3);
-        StandIns.idleUntil(() -> VpnStatus.r == ConnectionStatus.LEVEL_CONNECTED);
+        assertTrue(ICSOpenVPNApplication.sessionActive);
+        StandIns.idleUntil(() -> VpnStatus.lastLevel == ConnectionStatus.LEVEL_CONNECTED);
         main.connectButton.performClick();
         assertTrue(main.dialog.isShowing());
     }
@@ -193,7 +193,7 @@ public class MainScreenTest {
         assertTrue(ShadowLog.getLogsForTag("adTag").get(0).msg.startsWith("Admob banner Failed to loaded"));
         shadowOf(connectivity(standIns.app)).setActiveNetworkInfo(network);
         main.connectButton.performClick();
-        assertTrue(ICSOpenVPNApplication.j_3);
+        assertTrue(ICSOpenVPNApplication.sessionActive);
         assertFalse(AppState.isPremium);
     }
 }

@@ -90,9 +90,9 @@ public class StandIns {
 
     /** Static state lives on between tests in one Robolectric sandbox. */
     public static void resetSharedState() {
-        VpnStatus.r = ConnectionStatus.LEVEL_NOTCONNECTED;
-        ICSOpenVPNApplication.j_3 = false;
-        ICSOpenVPNApplication.k = 0;
+        VpnStatus.lastLevel = ConnectionStatus.LEVEL_NOTCONNECTED;
+        ICSOpenVPNApplication.sessionActive = false;
+        ICSOpenVPNApplication.connectionState = 0;
         AppState.isPremium = false;
         AdFlags.enabled = false;
         AppUpdateManager.offeredAvailability = 1;

@@ -102,7 +102,7 @@ public class StartTest {
     @Test
     public void connectedVpnOpensMainAtOnce() throws Exception {
         standIns = new StandIns().start("device-4", true);
-        VpnStatus.r = ConnectionStatus.LEVEL_CONNECTED;
+        VpnStatus.lastLevel = ConnectionStatus.LEVEL_CONNECTED;
         SplashActivityNew splash = splash();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -77,7 +77,7 @@ class SplashActivityNew : AppCompatActivity(),
             .alpha(1f)
             .translationY(INITIAL_STATE.toFloat())
             .start()
-        if (VpnStatus.r == ConnectionStatus.LEVEL_AUTH_FAILED || VpnStatus.r == ConnectionStatus.LEVEL_NOTCONNECTED) {
+        if (VpnStatus.lastLevel == ConnectionStatus.LEVEL_AUTH_FAILED || VpnStatus.lastLevel == ConnectionStatus.LEVEL_NOTCONNECTED) {
             if (NetworkUtil.isNetworkAvailable(this)) {
                 appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
                 updateListener = InstallStateListener(this)
@@ -201,7 +201,7 @@ class SplashActivityNew : AppCompatActivity(),
         sharedPref.putString("image", "All global")
         sharedPref.apply()
 
-        ICSOpenVPNApplication.l = true
+        ICSOpenVPNApplication.profileSaved = true
         billingClass = PurchaseManager(this)
         if (billingClass.listener == null) {
             billingClass.listener = this

@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
         online.observe(this, new OfflineObserver(this));
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         VpnStatus.setStateListener(this);
-        updateState(VpnStatus.r);
+        updateState(VpnStatus.lastLevel);
         if (!AppState.isPremium) {
             loadAds();
         }
@@ -175,14 +175,14 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
     public void updateState(ConnectionStatus level) {
         if (level == ConnectionStatus.LEVEL_CONNECTED) {
             // State 2 stops the countdown at its next tick, which saves the seconds left.
-            ICSOpenVPNApplication.k = 2;
+            ICSOpenVPNApplication.connectionState = 2;
             canShowDialog = true;
             connectButton.setBackgroundResource(R.drawable.connection_button_connected);
             stateView.setText(R.string.state_connected);
         } else if (level == ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET) {
             stateView.setText(R.string.state_connecting);
         } else {
-            ICSOpenVPNApplication.k = 0;
+            ICSOpenVPNApplication.connectionState = 0;
             stateView.setText(R.string.state_not_connected);
         }
     }
