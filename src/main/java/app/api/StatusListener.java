@@ -2,8 +2,8 @@ package app.api;
 
 public interface StatusListener {
     void onMessage(String message);
-    void onConnected();
-    void onDisconnected();
-    void onFailure(String error);
-    void onWarning(String warning);
+    void onKeystoreCreated();
+    void onAccountMissing();
+    void onAccountReady(String email);
+    void onKeystoreReceived(String keystore);
 }

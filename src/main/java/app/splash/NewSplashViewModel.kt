@@ -4,9 +4,6 @@ import androidx.lifecycle.ViewModel
 import app.api.StatusListener
 import app.api.VpnApi
 import app.util.NetworkUtil
-import com.dalrano.android.auth.responses.createUserResonse.CreateUserResponse
-import com.dalrano.global.vpn.api.responses.loginResponse.LoginResponse
-import com.dalrano.global.vpn.api.responses.userKeystoreResponse.UserKeystore
 
 class NewSplashViewModel: ViewModel() {
 
@@ -16,11 +13,11 @@ class NewSplashViewModel: ViewModel() {
         VpnApi.invoke()
     }
 
-    suspend fun createKeyStore(username:String){
+    suspend fun createKeyStore(email:String){
         try {
-            val apiResponse = apiService.createKeystore(username)
+            val apiResponse = apiService.createKeystore(email)
             if (apiResponse.isSuccessful){
-                view!!.onConnected()
+                view!!.onKeystoreCreated()
             } else {
                 view!!.onMessage("Error fetching data, make sure you have an active internet connection.")
             }
@@ -30,31 +27,31 @@ class NewSplashViewModel: ViewModel() {
         }
     }
 
-    suspend fun createUser(name:String,
+    suspend fun createUser(firstName:String,
+                           lastName:String,
                            email:String,
-                           username:String,
                            password:String,
-                           email_token:String,
-                           countryCode:String,
-                           reference:String,
-                           license_key:String
+                           country:String,
+                           mobile:String,
+                           mobileId:String,
+                           ip:String
             ){
         try {
             val apiResponse = apiService.createUser(
-                name,
+                firstName,
+                lastName,
                 email,
-                username,
                 password,
-                email_token,
-                countryCode,
-                reference,
-                license_key
+                country,
+                mobile,
+                mobileId,
+                ip
             )
             if (apiResponse.isSuccessful){
-                val response = apiResponse.body() as CreateUserResponse?
+                val response = apiResponse.body()
                 when(response!!.status){
-                    "success" ->{createKeyStore(username)}
-                    "error" ->{ view?.onFailure(username) }
+                    "success" ->{createKeyStore(email)}
+                    "error" ->{ view?.onAccountReady(email) }
                     else -> { view!!.onMessage("Error fetching data") }
                 }
             } else {
@@ -68,15 +65,15 @@ class NewSplashViewModel: ViewModel() {
         }
     }
 
-    suspend fun loginUser(username: String, password: String){
+    suspend fun loginUser(email: String, password: String){
         try {
-            val apiResponse  = apiService.login(username,password)
+            val apiResponse  = apiService.login(email,password)
             if (apiResponse.isSuccessful){
-                val response = apiResponse.body() as LoginResponse?
+                val response = apiResponse.body()
                 when(response!!.status){
-                    "success" ->{ view!!.onFailure(username) }
+                    "success" ->{ view!!.onAccountReady(email) }
                     "error" ->{
-                        view!!.onDisconnected()
+                        view!!.onAccountMissing()
                     }
                     else -> { view!!.onMessage("Error fetching data, make sure you have an active internet connection.") }
                 }
@@ -89,19 +86,19 @@ class NewSplashViewModel: ViewModel() {
         }
     }
 
-    suspend fun getKeystore(username: String){
+    suspend fun getKeystore(email: String){
         try {
-            val apiResponse  = apiService.getKeystore(username)
+            val apiResponse  = apiService.getKeystore(email)
             if (apiResponse.isSuccessful){
-                val response = apiResponse.body() as UserKeystore?
+                val response = apiResponse.body()
                 if (response!!.status == "success"){
                     if (response.data.isNotEmpty()){
-                        view!!.onWarning(response.data[0].serverOpenvpn)
+                        view!!.onKeystoreReceived(response.data[0].serverOpenvpn)
                     }else{
-                        createKeyStore(username)
+                        createKeyStore(email)
                     }
                 } else if (response.status == "Failure"){
-                    createKeyStore(username)
+                    createKeyStore(email)
                 }
             }else{
                 view!!.onMessage(apiResponse.message())

@@ -124,7 +124,7 @@ class SplashActivityNew : AppCompatActivity(),
         }
     }
 
-    override fun onDisconnected() {
+    override fun onAccountMissing() {
         CoroutineScope(Dispatchers.IO).launch {
             val android_id: String = Settings.Secure.getString(
                 this@SplashActivityNew.contentResolver,
@@ -168,17 +168,17 @@ class SplashActivityNew : AppCompatActivity(),
         }
     }
 
-    override fun onConnected() {
+    override fun onKeystoreCreated() {
         val email = Utils.prefs().getString("useremail", "") ?: ""
 
         getKeystore(email)
     }
 
-    override fun onFailure(email: String) {
+    override fun onAccountReady(email: String) {
         getKeystore(email)
     }
 
-    override fun onWarning(keystore: String) {
+    override fun onKeystoreReceived(keystore: String) {
         if (keystore.isEmpty() || keystore == "null") {
             AlertDialog.Builder(this)
                 .setCancelable(false)
