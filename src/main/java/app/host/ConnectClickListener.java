@@ -22,7 +22,6 @@ public final class ConnectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         // Set before any ad shows, so later code can tell which button started the action.
         activity.actionButton = MainActivity.ActionButton.ActionBtnConnect;
 

@@ -1,6 +1,5 @@
 package app.host;
 
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
 
@@ -22,26 +21,22 @@ public class ConnectConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity mainActivity = activity;
-        mainActivity.stopConnection();
+        activity.stopConnection();
         // Cleared so the next ConnectRunnable starts a fresh connect instead of showing this
         // dialog.
         ICSOpenVPNApplication.sessionActive = false;
 
         try {
             // The timer may never have been created, so any error on cancel is ignored.
-            mainActivity.countdownTimer.cancel();
+            activity.countdownTimer.cancel();
         } catch (Exception e) {
             // ignored
         }
 
-        Handler handler3 = new Handler();
         // The data panel hides at 500 ms and the today panel shows at 1000 ms, so the two slides
         // do not overlap.
-        handler3.postDelayed(new HideDataRunnable(mainActivity), 500);
-        new Handler().postDelayed(new ShowTodayRunnable(mainActivity), 1000);
-        SharedPreferences settings_data = mainActivity.getSharedPreferences("settings_data", 0);
-        String co_time = settings_data.getString("connection_time", "0");
+        new Handler().postDelayed(new HideDataRunnable(activity), 500);
+        new Handler().postDelayed(new ShowTodayRunnable(activity), 1000);
         ICSOpenVPNApplication.sessionEnded = true;
         activity.dialog.dismiss();
         activity.connectButton.setBackgroundResource(R.drawable.connection_button_state);

@@ -29,14 +29,13 @@ public class ConnectRunnable implements Runnable {
     public void run() {
         // sessionActive marks an active session; it is set only after the timer starts.
         if (!ICSOpenVPNApplication.sessionActive) {
-            MainActivity mainActivity = this.activity;
-            if (mainActivity.fileSelected) {
+            if (activity.fileSelected) {
                 // Without a network it returns at once, with no toast and no state change.
-                if (!NetworkUtil.isNetworkAvailable(mainActivity.getApplicationContext())) {
+                if (!NetworkUtil.isNetworkAvailable(activity.getApplicationContext())) {
                     return;
                 }
                 try {
-                    MainActivity.connectWithProfile(mainActivity, mainActivity.profile);
+                    MainActivity.connectWithProfile(activity, activity.profile);
                     // The panels are staggered: the today panel leaves at 500 ms and the data
                     // panel comes in at 1000 ms.
                     new Handler().postDelayed(new Runnable() {
@@ -54,16 +53,16 @@ public class ConnectRunnable implements Runnable {
                     }, 1000);
 
                     // The progress bar starts at 10 and grows by one grid dimension each tick.
-                    mainActivity.progress = 10;
+                    activity.progress = 10;
                     // secondsLeft starts at 30.
                     ICSOpenVPNApplication.secondsLeft = 30L;
                     try {
                         // 32000 ms with 1000 ms ticks gives about 32 ticks, enough for secondsLeft
                         // to go from 30 to 1 before onFinish.
-                        mainActivity.countdownTimer = new CountDownTimer(32000, 1000) {
+                        activity.countdownTimer = new CountDownTimer(32000, 1000) {
                             public void onTick(long millisUntilFinished) {
                                 ICSOpenVPNApplication.secondsLeft -= 1L;
-                                mainActivity.progress += (int) activity.getResources().getDimension(R.dimen.lo_10dpGrid);
+                                activity.progress += (int) activity.getResources().getDimension(R.dimen.lo_10dpGrid);
                                 // State 2 stops the countdown, allows the disconnect dialog and
                                 // saves the remaining seconds as a string. For example, reaching
                                 // state 2 at the 12th tick stores "18".
@@ -125,8 +124,8 @@ public class ConnectRunnable implements Runnable {
 
                     // If building the timer failed, this throws and the outer catch ends the
                     // attempt with sessionActive still false.
-                    mainActivity.countdownTimer.start();
-                    mainActivity.canShowDialog = false;
+                    activity.countdownTimer.start();
+                    activity.canShowDialog = false;
                     ICSOpenVPNApplication.sessionActive = true;
                 } catch (Exception connectError) {
                     connectError.printStackTrace();
@@ -136,7 +135,6 @@ public class ConnectRunnable implements Runnable {
             }
         } else if (this.activity.canShowDialog) {
             try {
-                MainActivity activity = this.activity;
                 activity.dialog.show();
             } catch (Exception e) {
                 e.printStackTrace();

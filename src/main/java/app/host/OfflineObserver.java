@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 /**
  * Watches a Boolean online state and warns only when it turns false.
  */
-public final class OfflineObserver implements Observer<Object> {
+public final class OfflineObserver implements Observer<Boolean> {
 
     public final MainActivity activity;
 
@@ -19,15 +19,13 @@ public final class OfflineObserver implements Observer<Object> {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        MainActivity activity = this.activity;
-        Boolean isOnline = (Boolean) obj;
+    public final void onChanged(Boolean isOnline) {
         // A null value would fail on unboxing here.
         if (!isOnline) {
             try {
                 // The resource lookup error is caught so a missing resource does not crash the
                 // observer.
-                Toast.makeText(activity, "You're offline", 0).show();
+                Toast.makeText(activity, "You're offline", Toast.LENGTH_SHORT).show();
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }

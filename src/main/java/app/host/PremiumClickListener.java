@@ -17,7 +17,6 @@ public final class PremiumClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         activity.actionButton = MainActivity.ActionButton.ActionBtnPremium;
         activity.handleActionButton();
     }

@@ -20,7 +20,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SubscriptionActivity activity = this.activity;
         Intent intent = new Intent(activity, loadingWebData.class);
         // The extra keys "activityName" and "webLink" must match the ones the web screen reads.
         intent.putExtra("activityName", "Privacy Policy");

@@ -17,7 +17,6 @@ public final class SubscriptionCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SubscriptionActivity activity = this.activity;
         activity.finish();
     }
 }

@@ -1,6 +1,5 @@
 package app.host;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,18 +28,17 @@ public class SupportSendClickListener implements View.OnClickListener {
      */
     @Override  // android.view.View.OnClickListener
     public void onClick(View v) {
-        Activity activity = this.activity;
-        String string = this.inputText.getText().toString();
+        String text = this.inputText.getText().toString();
         String errorMessage = null;
         // Whitespace-only text is not empty, so it is sent as it is.
-        if (string.isEmpty()) {
+        if (text.isEmpty()) {
             errorMessage = "Please explain the issue";
         } else {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:"));
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
             intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.feedback_email_subject));
-            intent.putExtra(Intent.EXTRA_TEXT, string);
+            intent.putExtra(Intent.EXTRA_TEXT, text);
             // This default covers any path that does not return.
             errorMessage = "Network Error";
             try {

@@ -1,6 +1,5 @@
 package app.splash;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,9 +23,6 @@ public final class EmailFeedbackListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
-        String string = null;
-
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         // An empty mailto URI limits the chooser to e-mail apps; the address comes from
         // EXTRA_EMAIL.
@@ -39,12 +35,10 @@ public final class EmailFeedbackListener implements DialogInterface.OnClickListe
             activity.startActivity(Intent.createChooser(intent, "Send E-mail"));
         } catch (ActivityNotFoundException ex) {
             // Shown when no app can handle the intent.
-            string = "No email app found.";
-            ToastHelper.showToast(activity, string);
+            ToastHelper.showToast(activity, "No email app found.");
         } catch (Exception ex) {
             // Any other failure to start is reported as a network error.
-            string = "Network Error";
-            ToastHelper.showToast(activity, string);
+            ToastHelper.showToast(activity, "Network Error");
         }
     }
 }

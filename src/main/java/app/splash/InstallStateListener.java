@@ -28,7 +28,6 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
 
     @Override
     public final void onStateUpdate(InstallState installState) {
-        SplashActivityNew activity = this.activity;
         // 11: update downloaded, waiting to be installed
         if (installState.installStatus() == 11) {
             ConstraintLayout constraintLayout = activity.splashLayout;

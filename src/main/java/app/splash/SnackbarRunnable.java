@@ -24,11 +24,9 @@ public final class SnackbarRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        SplashActivityNew splashActivityNew = this.activity;
-        String text = this.message;
-        ConstraintLayout constraintLayout = splashActivityNew.splashLayout;
+        ConstraintLayout constraintLayout = activity.splashLayout;
         if (constraintLayout != null) {
-            Snackbar snackbar = Snackbar.make(constraintLayout, text, -2);
+            Snackbar snackbar = Snackbar.make(constraintLayout, message, -2);
             // The "Okay" action closes this snackbar.
             snackbar.setAction("Okay", new SnackbarDismissListener(snackbar));
             snackbar.show();

@@ -20,7 +20,6 @@ public final class SplashClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SplashActivityNew activity = this.activity;
         AppUpdateManager manager = activity.appUpdateManager;
         // The manager may be null, so the click is ignored then.
         if (manager != null) {

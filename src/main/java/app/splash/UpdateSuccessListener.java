@@ -22,33 +22,32 @@ public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateI
 
     @Override
     public final void onSuccess(AppUpdateInfo appUpdateInfo) {
-        SplashActivityNew splashActivityNew = this.activity;
         // update available and an immediate update is allowed
         if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
-                AppUpdateManager manager = splashActivityNew.appUpdateManager;
+                AppUpdateManager manager = activity.appUpdateManager;
                 Intrinsics.checkNotNull(manager);
                 // Type 1 is passed again, so the resumed or new flow uses the same update type;
                 // the result comes back under updateRequestCode.
-                manager.startUpdateFlowForResult(appUpdateInfo, 1, splashActivityNew, splashActivityNew.updateRequestCode);
+                manager.startUpdateFlowForResult(appUpdateInfo, 1, activity, activity.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
                 // The update can't be started here, so startup goes on without it.
-                splashActivityNew.continueStartup();
+                activity.continueStartup();
             }
         } else if (appUpdateInfo.updateAvailability() == 3) {
             // an update is already in progress, resume it
             try {
-                AppUpdateManager manager2 = splashActivityNew.appUpdateManager;
+                AppUpdateManager manager2 = activity.appUpdateManager;
                 Intrinsics.checkNotNull(manager2);
-                manager2.startUpdateFlowForResult(appUpdateInfo, 1, splashActivityNew, splashActivityNew.updateRequestCode);
+                manager2.startUpdateFlowForResult(appUpdateInfo, 1, activity, activity.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
-                splashActivityNew.continueStartup();
+                activity.continueStartup();
             }
         } else {
             // Any other status, including no update, lets startup go on.
-            splashActivityNew.continueStartup();
+            activity.continueStartup();
         }
     }
 }
