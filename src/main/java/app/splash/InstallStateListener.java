@@ -48,7 +48,6 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
             // 4: update installed, stop listening
             AppUpdateManager manager = activity.appUpdateManager;
             if (manager != null) {
-                Intrinsics.checkNotNull(manager);
                 InstallStateListener listener = activity.updateListener;
                 Intrinsics.checkNotNull(listener);
                 // The same listener instance held by the activity must be passed, or it stays
@@ -57,7 +56,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
             }
         } else {
             // Every other state is shown to the user as a long toast with its raw number.
-            Toast.makeText(activity.getApplicationContext(), Intrinsics.stringPlus("InstallStateUpdatedListener: state: ", Integer.valueOf(installState.installStatus())), 1).show();
+            Toast.makeText(activity.getApplicationContext(), "InstallStateUpdatedListener: state: " + installState.installStatus(), 1).show();
         }
     }
 }

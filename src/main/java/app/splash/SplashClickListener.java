@@ -5,8 +5,6 @@ import android.view.View;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.dalrano.global.vpn.ui.SplashActivityNew;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Install action of the "ready" snackbar on the splash screen.
  */
@@ -23,7 +21,6 @@ public final class SplashClickListener implements View.OnClickListener {
         AppUpdateManager manager = activity.appUpdateManager;
         // The manager may be null, so the click is ignored then.
         if (manager != null) {
-            Intrinsics.checkNotNull(manager);
             manager.completeUpdate();
         }
     }

@@ -3,11 +3,8 @@ package app.splash;
 import android.content.IntentSender;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
-import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.dalrano.global.vpn.ui.SplashActivityNew;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of the app update info request made by the splash screen.
@@ -25,11 +22,9 @@ public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateI
         // update available and an immediate update is allowed
         if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
-                AppUpdateManager manager = activity.appUpdateManager;
-                Intrinsics.checkNotNull(manager);
                 // Type 1 is passed again, so the resumed or new flow uses the same update type;
                 // the result comes back under updateRequestCode.
-                manager.startUpdateFlowForResult(appUpdateInfo, 1, activity, activity.updateRequestCode);
+                activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, activity.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
                 // The update can't be started here, so startup goes on without it.
@@ -38,9 +33,7 @@ public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateI
         } else if (appUpdateInfo.updateAvailability() == 3) {
             // an update is already in progress, resume it
             try {
-                AppUpdateManager manager2 = activity.appUpdateManager;
-                Intrinsics.checkNotNull(manager2);
-                manager2.startUpdateFlowForResult(appUpdateInfo, 1, activity, activity.updateRequestCode);
+                activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, activity.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
                 activity.continueStartup();

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click listener bound to a single Snackbar, fixed once at construction.
  */
@@ -14,7 +12,6 @@ public final class SnackbarDismissListener implements View.OnClickListener {
 
 	@Override // android.view.View.OnClickListener
 	public final void onClick(View view) {
-		Intrinsics.checkNotNullParameter(this.snackbar, "$snackbar");
 		this.snackbar.dismiss();
 	}
 
