@@ -1,5 +1,6 @@
 package app.host;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -69,7 +70,7 @@ public class ConnectRunnable implements Runnable {
                                 if (ICSOpenVPNApplication.connectionState == 2) {
                                     activity.countdownTimer.cancel();
                                     activity.canShowDialog = true;
-                                    SharedPreferences settings_data = activity.getSharedPreferences("settings_data", 0);
+                                    SharedPreferences settings_data = activity.getSharedPreferences("settings_data", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = settings_data.edit();
                                     editor.putString("connection_time", String.valueOf(ICSOpenVPNApplication.secondsLeft));
                                     editor.apply();

@@ -1,5 +1,6 @@
 package app.host;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.dalrano.global.vpn.ui.activity.MainActivity;
@@ -17,7 +18,6 @@ public final class DrawerOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 3: left (start) side drawer
-        this.activity.drawerLayout.openDrawer(3);
+        this.activity.drawerLayout.openDrawer(Gravity.LEFT);
     }
 }

@@ -32,8 +32,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
         if (installState.installStatus() == 11) {
             ConstraintLayout constraintLayout = activity.splashLayout;
             if (constraintLayout != null) {
-                // Duration -2 keeps the snackbar visible until the user acts on it.
-                Snackbar snackbar = Snackbar.make(constraintLayout, "New app is ready!", -2);
+                Snackbar snackbar = Snackbar.make(constraintLayout, "New app is ready!", Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction("Install", new SplashClickListener(activity));
                 int color = activity.getResources().getColor(R.color.white);
                 ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(color);
@@ -56,7 +55,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
             }
         } else {
             // Every other state is shown to the user as a long toast with its raw number.
-            Toast.makeText(activity.getApplicationContext(), "InstallStateUpdatedListener: state: " + installState.installStatus(), 1).show();
+            Toast.makeText(activity.getApplicationContext(), "InstallStateUpdatedListener: state: " + installState.installStatus(), Toast.LENGTH_LONG).show();
         }
     }
 }

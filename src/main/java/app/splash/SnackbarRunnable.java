@@ -26,7 +26,7 @@ public final class SnackbarRunnable implements Runnable {
     public final void run() {
         ConstraintLayout constraintLayout = activity.splashLayout;
         if (constraintLayout != null) {
-            Snackbar snackbar = Snackbar.make(constraintLayout, message, -2);
+            Snackbar snackbar = Snackbar.make(constraintLayout, message, Snackbar.LENGTH_INDEFINITE);
             // The "Okay" action closes this snackbar.
             snackbar.setAction("Okay", new SnackbarDismissListener(snackbar));
             snackbar.show();

@@ -1,5 +1,6 @@
 package com.common;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.core.AppContextProvider;
@@ -9,7 +10,7 @@ import app.core.AppContextProvider;
  */
 public class Utils {
     public static SharedPreferences prefs() {
-        return AppContextProvider.getContext().getSharedPreferences("app_preferences", 0);
+        return AppContextProvider.getContext().getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
     }
 
     public static void putString(String key, String value) {

@@ -188,7 +188,7 @@ class SplashActivityNew : AppCompatActivity(),
                 .show()
             return
         }
-        val sharedPref = this.getSharedPreferences("connection_data", 0).edit()
+        val sharedPref = this.getSharedPreferences("connection_data", MODE_PRIVATE).edit()
         sharedPref.putString("id", "id")
         sharedPref.putString("file_id", "id")
         sharedPref.putString(

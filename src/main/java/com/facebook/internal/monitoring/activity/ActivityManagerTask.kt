@@ -1,6 +1,7 @@
 package com.facebook.internal.monitoring.activity
 
 import android.app.ActivityManager
+import android.content.Context
 import app.core.AppContextProvider
 import com.facebook.internal.monitoring.errors.ThrowableHandler
 
@@ -14,7 +15,7 @@ class ActivityManagerTask : Runnable {
             return
         }
         try {
-            val systemService = AppContextProvider.getContext().getSystemService("activity")
+            val systemService = AppContextProvider.getContext().getSystemService(Context.ACTIVITY_SERVICE)
             if (systemService == null) {
                 // An absent service is turned into an exception here so the generic Exception
                 // catch below swallows it.

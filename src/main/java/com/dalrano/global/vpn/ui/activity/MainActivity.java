@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
         connectButton = findViewById(R.id.btn_connect);
         stateView = findViewById(R.id.tv_state);
 
-        SharedPreferences connectionData = getSharedPreferences("connection_data", 0);
+        SharedPreferences connectionData = getSharedPreferences("connection_data", MODE_PRIVATE);
         String file = connectionData.getString("file", null);
         fileSelected = file != null;
         if (fileSelected) {
