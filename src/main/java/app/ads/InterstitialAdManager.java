@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class InterstitialAdManager {
-    public static final String TAG = "i.f.b.a.b.c.e";
+    public static final String TAG = "InterstitialAdManager";
     
     public AdHost host;
     public Context context;

@@ -6,7 +6,7 @@ import com.facebook.ads.InterstitialAd;
 
 public class FbInterstitialAd {
 
-	public static final String TAG = "c";
+	public static final String TAG = "FbInterstitialAd";
 	public Context context;
 	public InterstitialCallback callback;
 	public InterstitialAd interstitialAd;
