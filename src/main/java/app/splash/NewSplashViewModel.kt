@@ -5,6 +5,9 @@ import app.api.StatusListener
 import app.api.VpnApi
 import app.util.NetworkUtil
 
+// Shown on the splash whenever an account call fails or can't reach the server.
+private const val CONNECTION_ERROR = "Error fetching data, make sure you have an active internet connection."
+
 class NewSplashViewModel: ViewModel() {
 
     var view: StatusListener? = null
@@ -19,11 +22,11 @@ class NewSplashViewModel: ViewModel() {
             if (apiResponse.isSuccessful){
                 view!!.onKeystoreCreated()
             } else {
-                view!!.onMessage("Error fetching data, make sure you have an active internet connection.")
+                view!!.onMessage(CONNECTION_ERROR)
             }
         } catch (e: Exception){
             e.printStackTrace()
-            view!!.onMessage("Error fetching data, make sure you have an active internet connection.")
+            view!!.onMessage(CONNECTION_ERROR)
         }
     }
 
@@ -61,7 +64,7 @@ class NewSplashViewModel: ViewModel() {
         } catch (e: Exception){
             e.printStackTrace()
             println("createUser: ${e.printStackTrace()}")
-            view!!.onMessage("Error fetching data, make sure you have an active internet connection.")
+            view!!.onMessage(CONNECTION_ERROR)
         }
     }
 
@@ -75,14 +78,14 @@ class NewSplashViewModel: ViewModel() {
                     "error" ->{
                         view!!.onAccountMissing()
                     }
-                    else -> { view!!.onMessage("Error fetching data, make sure you have an active internet connection.") }
+                    else -> { view!!.onMessage(CONNECTION_ERROR) }
                 }
             } else {
-                view!!.onMessage("Error fetching data, make sure you have an active internet connection.")
+                view!!.onMessage(CONNECTION_ERROR)
             }
         } catch (e: Exception){
             e.printStackTrace()
-            view!!.onMessage("Error fetching data, make sure you have an active internet connection.")
+            view!!.onMessage(CONNECTION_ERROR)
         }
     }
 
@@ -105,7 +108,7 @@ class NewSplashViewModel: ViewModel() {
             }
         }catch (e: java.lang.Exception){
             e.printStackTrace()
-            view!!.onMessage("Error fetching data, make sure you have an active internet connection.")
+            view!!.onMessage(CONNECTION_ERROR)
         }
     }
 
